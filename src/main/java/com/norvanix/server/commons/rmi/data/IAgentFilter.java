@@ -1,0 +1,7 @@
+package com.norvanix.server.commons.rmi.data;
+
+/**
+ * Filter of pull, push and mixer agents.
+ */
+public interface IAgentFilter {
+}

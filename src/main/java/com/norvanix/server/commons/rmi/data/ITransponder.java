@@ -1,0 +1,7 @@
+package com.norvanix.server.commons.rmi.data;
+
+/**
+ * A transponder.
+ */
+public interface ITransponder {
+}

@@ -1,0 +1,8 @@
+package com.norvanix.server.commons.rmi.data.impl;
+
+/**
+ * Status of a connection.
+ */
+public enum ConnectionStatus {
+    FAILED
+}

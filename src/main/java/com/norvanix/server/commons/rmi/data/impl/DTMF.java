@@ -1,0 +1,7 @@
+package com.norvanix.server.commons.rmi.data.impl;
+
+/**
+ * DTMF digits sent to a call.
+ */
+public class DTMF {
+}
