@@ -29,6 +29,10 @@ public class Utils {
     private static Logger log = LoggerFactory.getLogger("_com.norvanix.server.commons.util.Utils");
 
     public static String SYSTEM_APP_HOME = "com.norvanix.fms.AppHome";
+    /**
+     * When set, this URL replaces the instance-metadata URL that getAmazonInstanceId asks.
+     */
+    public static String SYSTEM_INSTANCE_ID_URL = "com.norvanix.fms.InstanceIdUrl";
     private static String DEFAULT_DATE_FORMAT = "yyyy.MM.dd";
 
     private String clientVersion = "unknown";
@@ -195,7 +199,7 @@ public class Utils {
 
     public static String getAmazonInstanceId() {
         String instanceId = null;
-        String url = "http://169.254.169.254/latest/meta-data/instance-id";
+        String url = System.getProperty(SYSTEM_INSTANCE_ID_URL, "http://169.254.169.254/latest/meta-data/instance-id");
         try {
             URL u = new URL(url);
             URLConnection c = u.openConnection();

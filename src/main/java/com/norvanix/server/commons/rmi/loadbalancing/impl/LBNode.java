@@ -39,8 +39,7 @@ public class LBNode extends Context implements ILBNode {
     /**
      * Builds a node from a node element. The ip tag is required, and a missing or empty ip throws
      * ParserConfigurationException. Other tags are optional: a missing or empty tag keeps its
-     * default. Only the first matching descendant of each tag is read. max_calls is not read here,
-     * so maxCalls stays 9999 even though toElement writes it.
+     * default. Only the first matching descendant of each tag is read.
      */
     public LBNode(Element data) throws ParserConfigurationException {
         if (data.getElementsByTagName("ip").getLength() == 0  || data.getElementsByTagName("ip").item(0).getTextContent().equals("")) {
@@ -56,6 +55,10 @@ public class LBNode extends Context implements ILBNode {
             // -32768..32767, and that exception is not caught here.
             if (data.getElementsByTagName("http_port").getLength() != 0 && !data.getElementsByTagName("http_port").item(0).getTextContent().equals("")) {
                 this.httpPort = Short.parseShort(data.getElementsByTagName("http_port").item(0).getTextContent());
+            }
+
+            if (data.getElementsByTagName("max_calls").getLength() != 0 && !data.getElementsByTagName("max_calls").item(0).getTextContent().equals("")) {
+                this.maxCalls = Short.parseShort(data.getElementsByTagName("max_calls").item(0).getTextContent());
             }
 
             if (data.getElementsByTagName("flash").getLength() != 0 && !data.getElementsByTagName("flash").item(0).getTextContent().equals("")) {
