@@ -191,7 +191,7 @@ public class DataObjectsTest {
     }
 
     @Test
-    public void connectionAndTransponderMatchFilters() {
+    public void connectionMatchesFilterOnAppKeyClientVersionAndSessionId() {
         Connection connection = new Connection();
         connection.setAppKey("echo");
         connection.setClientVersion("2.0");
@@ -211,7 +211,10 @@ public class DataObjectsTest {
         connectionFilter.setClientVersion(null);
         connectionFilter.setAppKey("chat");
         assertFalse(connection.matchesFilter(connectionFilter));
+    }
 
+    @Test
+    public void transponderMatchesFilterOnRtmpUrlAndStreamName() {
         Transponder transponder = new Transponder();
         transponder.setRtmpUrl("rtmp://localhost:1935/live");
         transponder.setStreamName("cam1");
