@@ -67,15 +67,17 @@ public class DataObjectsTest {
         call.setCallId("c1");
         call.setCustom("room", "r2");
 
-        Map<?, ?> streamJson = mapper.readValue(mapper.writeValueAsString(stream), Map.class);
-        assertEquals("r1", streamJson.get("room"));
-        assertEquals("live", streamJson.get("name"));
-        Stream streamBack = mapper.readValue(mapper.writeValueAsString(stream), Stream.class);
+        String streamJson = mapper.writeValueAsString(stream);
+        Map<?, ?> streamProperties = mapper.readValue(streamJson, Map.class);
+        assertEquals("r1", streamProperties.get("room"));
+        assertEquals("live", streamProperties.get("name"));
+        Stream streamBack = mapper.readValue(streamJson, Stream.class);
         assertEquals("r1", streamBack.getCustomAsString("room", null));
         assertEquals((Object) stream, streamBack);
 
-        assertEquals("r2", mapper.readValue(mapper.writeValueAsString(call), Map.class).get("room"));
-        Call callBack = mapper.readValue(mapper.writeValueAsString(call), Call.class);
+        String callJson = mapper.writeValueAsString(call);
+        assertEquals("r2", mapper.readValue(callJson, Map.class).get("room"));
+        Call callBack = mapper.readValue(callJson, Call.class);
         assertEquals("r2", callBack.getCustomAsString("room", null));
         assertEquals("c1", callBack.getCallId());
     }
