@@ -77,7 +77,8 @@ public class APIMethods {
 
     // data related methods
 
-    public static final String SEND_DATA = "OnDataEvent";
+    public static final String SEND_DATA = "sendData";
+    public static final String ON_DATA_EVENT = "OnDataEvent";
     public static final String DATA_STATUS_EVENT = "DataStatusEvent";
 
     // service methods

@@ -40,6 +40,7 @@ public class NodeConfigTest {
         }
         assertTrue(constants.contains("publishStream"));
         assertTrue(constants.contains("OnCallEvent"));
+        assertTrue(constants.contains("sendData"));
         assertEquals(constants, APIMethods.REST_METHODS);
     }
 

@@ -61,7 +61,7 @@ public class RestUtils {
         if (e.getCause() instanceof RestResponseException) {
             status = getStatusFromRestResponseException((RestResponseException) e.getCause());
         } else {
-            status = getStatusFromException((Exception) e);
+            status = getStatusFromException(e instanceof Exception ? (Exception) e : new Exception(e.getMessage(), e));
         }
         return status;
     }
@@ -161,6 +161,10 @@ public class RestUtils {
             return false;
         } else if (c == char.class) {
             return '0';
+        } else if (c == byte.class) {
+            return (byte) 0;
+        } else if (c == short.class) {
+            return (short) 0;
         } else {
             return 0;
         }
@@ -260,15 +264,17 @@ public class RestUtils {
 
     /**
      * Keys and values are kept as raw text without URL decoding. A repeated key keeps its last
-     * value but stays at the position where it first appeared.
+     * value but stays at the position where it first appeared. A pair without "=" maps its key to
+     * an empty value, and empty pairs are skipped.
      */
     public static Map<String, Object> parseQueryPairs(String query) {
         Map<String, Object> queryPairs = new LinkedHashMap<String, Object>();
         String[] pairs = query.split("&");
         for (String pair : pairs) {
+            if (pair.isEmpty()) continue;
             int idx = pair.indexOf("=");
             // The value is everything after the first "=", so "a=b=c" maps "a" to "b=c".
-            queryPairs.put(pair.substring(0, idx), pair.substring(idx + 1));
+            queryPairs.put(idx < 0 ? pair : pair.substring(0, idx), idx < 0 ? "" : pair.substring(idx + 1));
         }
         return queryPairs;
     }

@@ -52,17 +52,17 @@ public class Utils {
 
         // If the file is missing, the exception comes before the reset below, so the value stays
         // "unknown".
-        try {
-            FileInputStream fileInputStream = new FileInputStream(getFullPath("client/client.version"));
+        try (FileInputStream fileInputStream = new FileInputStream(getFullPath("client/client.version"))) {
             byte temp[] = new byte[255];
             clientVersion = "";
             int count;
             while ( ( count = fileInputStream.read( temp ) ) > 0 ) {
                 clientVersion += new String(temp, 0, count);
             }
-            // Only the first line is kept, which drops a trailing newline. For example, "1.0\n"
-            // becomes "1.0".
+            // Only the first line is kept, which drops a trailing newline. For example, "1.0\n" or
+            // "1.0\r\n" becomes "1.0".
             int index = clientVersion.indexOf("\n");
+            if (index > 0 && clientVersion.charAt(index - 1) == '\r') index--;
             if (index > -1) {
                 clientVersion = clientVersion.substring(0, index);
             }
@@ -72,8 +72,7 @@ public class Utils {
             log.error("Error read version of norvanix client", e);
         }
 
-        try {
-            FileInputStream fileInputStream = new FileInputStream(getFullPath("conf/WCS.version"));
+        try (FileInputStream fileInputStream = new FileInputStream(getFullPath("conf/WCS.version"))) {
             byte temp[] = new byte[255];
             version = "";
             int count;
@@ -81,6 +80,7 @@ public class Utils {
                 version += new String(temp, 0, count);
             }
             int index = version.indexOf("\n");
+            if (index > 0 && version.charAt(index - 1) == '\r') index--;
             if (index > -1) {
                 version = version.substring(0, index);
             }
@@ -147,7 +147,7 @@ public class Utils {
 
     public static String sha256(String str) throws NoSuchAlgorithmException, UnsupportedEncodingException
     {
-        byte[] bytesOfMessage = str.getBytes();
+        byte[] bytesOfMessage = str.getBytes("UTF-8");
         MessageDigest sha256 = MessageDigest.getInstance("SHA-256");
         return HexUtils.toHexString(sha256.digest(bytesOfMessage));
     }
@@ -207,7 +207,9 @@ public class Utils {
             // IOException leaves the result null.
             c.setConnectTimeout(500);
             c.setReadTimeout(1000);
-            instanceId = new LineNumberReader(new InputStreamReader(c.getInputStream())).readLine();
+            try (LineNumberReader reader = new LineNumberReader(new InputStreamReader(c.getInputStream()))) {
+                instanceId = reader.readLine();
+            }
         } catch (IOException e) {
         }
         return instanceId;

@@ -166,5 +166,7 @@ public class RestUtilsTest {
         Map<String, Object> pairs = RestUtils.parseQueryPairs("name=live&token=a=b&app=echo");
         assertEquals(Arrays.asList("name", "token", "app"), Arrays.asList(pairs.keySet().toArray()));
         assertEquals("a=b", pairs.get("token"));
+        assertEquals("", RestUtils.parseQueryPairs("debug&name=live").get("debug"));
+        assertTrue(RestUtils.parseQueryPairs("").isEmpty());
     }
 }
