@@ -66,13 +66,13 @@ public interface INodeApiRemote extends Remote {
     List<Call> getCalls() throws RemoteException;
 
     @Deprecated
-    String getCallStatus(String remoteId) throws RemoteException;
+    String getCallStatus(String callId) throws RemoteException;
 
-    void hangup(String remoteId) throws RemoteException;
+    void hangup(String callId) throws RemoteException;
 
-    void disconnect(String key, int timeout, String remoteId) throws RemoteException;
+    void disconnect(String clientId, int status, String reason) throws RemoteException;
 
-    Stream getStream(String Url) throws RemoteException;
+    Stream getStream(String streamName) throws RemoteException;
 
     List<Stream> getStreams() throws RemoteException;
 
