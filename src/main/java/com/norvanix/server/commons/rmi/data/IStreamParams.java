@@ -52,7 +52,7 @@ public interface IStreamParams extends IContext {
 
     void setRecord(Boolean record);
 
-    void setRecordName(String recordStream);
+    void setRecordName(String recordName);
 
     String getRecordName();
 

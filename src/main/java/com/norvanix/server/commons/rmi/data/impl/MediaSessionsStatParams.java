@@ -20,8 +20,8 @@ public class MediaSessionsStatParams extends Context implements IMediaSessionsSt
      * through.
      */
     @Override
-    public void setMediaStatParams(IMediaStatParams[] streamsStatParams) {
-        this.mediaStatParams = streamsStatParams;
+    public void setMediaStatParams(IMediaStatParams[] mediaStatParams) {
+        this.mediaStatParams = mediaStatParams;
     }
 
 }

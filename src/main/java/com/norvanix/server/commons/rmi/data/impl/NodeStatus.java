@@ -274,8 +274,8 @@ public class NodeStatus implements Serializable, INodeStatus {
     }
 
     @Override
-    public void setFreeHeapSize(long freeHeapZise) {
-        this.freeHeapSize = freeHeapZise;
+    public void setFreeHeapSize(long freeHeapSize) {
+        this.freeHeapSize = freeHeapSize;
     }
 
     @Override
@@ -380,8 +380,8 @@ public class NodeStatus implements Serializable, INodeStatus {
      * Accepts null, which replaces the empty-string default; the same holds for setClientVersion.
      */
     @Override
-    public void setWcsVersion(String wcsVestion) {
-        this.wcsVestion = wcsVestion;
+    public void setWcsVersion(String wcsVersion) {
+        this.wcsVestion = wcsVersion;
     }
 
     /**
