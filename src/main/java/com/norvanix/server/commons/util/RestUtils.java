@@ -143,7 +143,7 @@ public class RestUtils {
                         // A primitive field cannot hold null, so it is set to a zero-like value
                         // instead.
                         if (field.getType().isPrimitive()) {
-                            Object defaultValue = setDefaultPrimitiveValue(field.getType());
+                            Object defaultValue = defaultPrimitiveValue(field.getType());
                             field.set(obj, defaultValue);
                         } else {
                             field.set(obj, null);
@@ -156,7 +156,7 @@ public class RestUtils {
         }
     }
 
-    private static Object setDefaultPrimitiveValue(Class c) {
+    private static Object defaultPrimitiveValue(Class c) {
         if (c == boolean.class) {
             return false;
         } else if (c == char.class) {
