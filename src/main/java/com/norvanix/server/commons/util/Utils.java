@@ -117,8 +117,7 @@ public class Utils {
     {
         // The first hyphen of a UUID string sits at index 8, so the result is always 8 uppercase
         // hex characters.
-        String temp = UUID();
-        return temp.substring(0, 8);
+        return UUID().substring(0, 8);
     }
 
     public static String UUID()
